@@ -36,7 +36,7 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 	PlayState PlayerState;
 	Handler seekHandler = new Handler();
 	/**
-	 * Once DestroyPlayer sets this, it is never cleared. It stops the seek-bar polling loop.
+	 * DestroyPlayer sets this and onResume clears it. It stops the seek-bar polling loop.
 	 */
 	Boolean Destroy = false;
 	TextView text_shown;
@@ -243,6 +243,18 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 		// onStop and onDestroy call DestroyPlayer again. The null check makes those repeat calls
 		// no-ops.
 		DestroyPlayer();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// onPause released the player: make it again and restart the poll.
+		if (player == null) {
+			Destroy = false;
+			seekHandler.removeCallbacks(run);
+			PlayerInit();
+			SeekUpdation();
+		}
 	}
 
 	private void DestroyPlayer() {

@@ -120,6 +120,7 @@ public class DrillDownTest {
 
 	@Test
 	public void sherRowShowsAddressAndText() throws Exception {
+		// The second entry, after a newline in content.db
 		ActivityTextSher a = openSher(0, 1);
 		assertEquals("مداح اول > شب اول > شعر دوم", text(a, R.id.activity_textsher_txt_address));
 		Spanned content = (Spanned) ((TextView) a.findViewById(R.id.activity_textsher_txt_content))
@@ -178,6 +179,16 @@ public class DrillDownTest {
 		a.onStopTrackingTouch(seek);
 		ShadowLooper.idleMainLooper();
 		assertEquals(30000, a.player.getCurrentPosition());
+
+		// Left for a moment and back, the sound plays again and the seek bar follows it
+		a = Robolectric.buildActivity(ActivityTextSher.class).setup().pause().stop().restart()
+				.start().resume().get();
+		assertTrue(a.player.isPlaying());
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		seek = (SeekBar) a.findViewById(R.id.activity_textshab_seekbar);
+		assertTrue(seek.getProgress() >= 667);
+		a.findViewById(R.id.activity_textshab_btn_play).performClick();
+		assertFalse(a.player.isPlaying());
 	}
 
 	@Test

@@ -43,6 +43,7 @@ public class XML
 			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 			parser.setInput(in_s, null);
 			ParseXML(parser);
+			in_s.close();
 		}
 		catch (XmlPullParserException e)
 		{
@@ -205,6 +206,7 @@ public class XML
 			// Right-to-left mark before the content
 			Result = String.valueOf('\u200f');
 			Result += ParseFindContentFromXML(parser, fileName);
+			in_s.close();
 		}
 		catch (XmlPullParserException e)
 		{
@@ -226,8 +228,12 @@ public class XML
 			switch (eventType)
 			{
 			case XmlPullParser.TEXT:
-				// The first text reached is taken as the content
-				return ParseHTML(parser.getText());
+				// The first text reached, past whitespace between elements, is taken as the content
+				if (!parser.isWhitespace())
+				{
+					return ParseHTML(parser.getText());
+				}
+				break;
 			case XmlPullParser.START_TAG:
 				String name = parser.getName();
 				// For a non-matching tag, one extra next() steps over its TEXT event, so the TEXT
