@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * J1 to J3: the first screen, started from the manifest's launcher entry, on the shipped list.db
+ * The first screen, started from the manifest's launcher entry, on the shipped list.db
  * and on broken ones.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * J4 to J8: from the first screen down to a sher's text and sound, each screen opened by a tap on
+ * From the first screen down to a sher's text and sound, each screen opened by a tap on
  * the one before.
  */
 @RunWith(RobolectricTestRunner.class)
