@@ -115,8 +115,7 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 		Boolean existSoundFile=false;
 		try {
 			
-			int Noname = R.string.app_name;
-			String dirName = getResources().getString(Noname);
+			String dirName = getResources().getString(R.string.app_name);
 			// The sound file is read from <external storage>/Garrarex/<app_name>/<SoundFileName>.
 			String mp3file = Environment.getExternalStorageDirectory()
 					+ "/Garrarex/" + dirName + "/"
