@@ -52,7 +52,7 @@ public class ActivityMadah extends Activity implements View.OnClickListener {
 		// listener.
 		if (XML.IsError) {
 			setContentView(R.layout.activity_xml_error);
-			TextView lbl = (TextView) findViewById(R.id.activity_xml_error_lable);
+			TextView lbl = findViewById(R.id.activity_xml_error_lable);
 			lbl.setTypeface(Setting.DroidFont);
 			
 		} else {
@@ -62,12 +62,12 @@ public class ActivityMadah extends Activity implements View.OnClickListener {
 	}
 	private void InitForm() {
 		// Init UI
-		ImageViewMadah = (ImageView) findViewById(R.id.activity_madah_imageview_madah);
+		ImageViewMadah = findViewById(R.id.activity_madah_imageview_madah);
 		ImageViewMadah.setOnClickListener(this);
 	
-		ImageView imgTitle = (ImageView) findViewById(R.id.activity_madah_imageview_title);
-		btnLeft = (Button) findViewById(R.id.activity_madah_btn_arrow_left);
-		btnRight = (Button) findViewById(R.id.activity_madah_btn_arrow_right);
+		ImageView imgTitle = findViewById(R.id.activity_madah_imageview_title);
+		btnLeft = findViewById(R.id.activity_madah_btn_arrow_left);
+		btnRight = findViewById(R.id.activity_madah_btn_arrow_right);
 		// btnLeft and btnRight must already be assigned here, because RefreshFrom sets their
 		// visibility.
 		RefreshFrom();
@@ -75,12 +75,12 @@ public class ActivityMadah extends Activity implements View.OnClickListener {
 		// Size
 		Setting.SetSizeView(Setting.PercentWidth(1.5f), Setting.PercentHeight(2.2f), ImageViewMadah);
 		Setting.SetSizeView(Setting.PercentWidth(1.5f), Setting.PercentHeight(2.0f), imgTitle);
-		LinearLayout lyMain = (LinearLayout) findViewById(R.id.activity_madah_layout_main);
+		LinearLayout lyMain = findViewById(R.id.activity_madah_layout_main);
 
 		//Fix position
 		lyMain.setPadding(0,Setting.PercentWidth(60f),0,Setting.PercentHeight(13.0f));
 		
-		TextView txtNameMadah = (TextView) findViewById(R.id.activity_madah_txt_name);
+		TextView txtNameMadah = findViewById(R.id.activity_madah_txt_name);
 		Setting.SetSizeView(Setting.PercentWidth(1.75f),
 				Setting.PercentHeight(8f), txtNameMadah);
 		txtNameMadah.setOnClickListener(this);
@@ -105,7 +105,7 @@ public class ActivityMadah extends Activity implements View.OnClickListener {
 			ImageViewMadah.setImageResource(R.drawable.noimage);
 			e.printStackTrace();
 		}
-		TextView txtNameMadah = (TextView) findViewById(R.id.activity_madah_txt_name);
+		TextView txtNameMadah = findViewById(R.id.activity_madah_txt_name);
 		txtNameMadah.setTypeface(Setting.EntezarFont);
 		txtNameMadah.setText(Madah_Current_Madah.Name);
 

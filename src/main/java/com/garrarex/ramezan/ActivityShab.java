@@ -28,14 +28,14 @@ public class ActivityShab extends Activity {
 	}
 	private void InitForm(){
 		InitList();
-		TextView txtNameShab = (TextView) findViewById(R.id.activity_shab_txt_name);
+		TextView txtNameShab = findViewById(R.id.activity_shab_txt_name);
 		Setting.SetSizeView(Setting.PercentWidth(1.75f), Setting.PercentHeight(8f), txtNameShab);
 		txtNameShab.setTypeface(Setting.EntezarFont);
 		txtNameShab.setText(Shab_CurrentMadah.Name);
 		
 	}
 	private void InitList() {
-		ListView lv = (ListView) findViewById(R.id.activity_shab_listview);
+		ListView lv = findViewById(R.id.activity_shab_listview);
 		// The adapter also handles item clicks for this list.
 		Adapter_Shab adapter = new Adapter_Shab(this, R.layout.item_shab,Shab_CurrentMadah);
 		lv.setAdapter(adapter);

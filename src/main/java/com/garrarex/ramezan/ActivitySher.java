@@ -27,7 +27,7 @@ public class ActivitySher extends Activity {
 	}
 	private void InitForm(){
 		InitList();
-		TextView txtNameSher = (TextView) findViewById(R.id.activity_sher_txt_name);
+		TextView txtNameSher = findViewById(R.id.activity_sher_txt_name);
 		Setting.SetSizeView(Setting.PercentWidth(1.75f), Setting.PercentHeight(8f), txtNameSher);
 		txtNameSher.setTypeface(Setting.EntezarFont);
 		txtNameSher.setText(ActivityShab.Shab_CurrentMadah.Name);
@@ -36,7 +36,7 @@ public class ActivitySher extends Activity {
 	}
 	
 	private void InitList() {
-		ListView lv = (ListView) findViewById(R.id.activity_sher_listview);
+		ListView lv = findViewById(R.id.activity_sher_listview);
 		// The adapter is also the click listener for this list.
 		Adapter_Sher adapter = new Adapter_Sher(this, R.layout.item_sher,Sher_CurrentShab);
 		lv.setAdapter(adapter);

@@ -62,7 +62,7 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 
 	private void InitForm() {
 		// txtAddress
-		TextView txtNameSher = (TextView) findViewById(R.id.activity_textsher_txt_address);
+		TextView txtNameSher = findViewById(R.id.activity_textsher_txt_address);
 		txtNameSher.setTypeface(Setting.DroidFont);
 		// The three static selections from the previous screens must all be non-null here.
 		txtNameSher.setText(ActivityMadah.Madah_Current_Madah.Name
@@ -71,7 +71,7 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 				+ " > "
 				+ TextSher_CurrentSher.Name);
 		// txt
-		TextView txtTextSher = (TextView) findViewById(R.id.activity_textsher_txt_content);
+		TextView txtTextSher = findViewById(R.id.activity_textsher_txt_content);
 		txtTextSher.setTypeface(Setting.DroidFont);
 		txtTextSher.setText(Html.fromHtml(XML.ReadFileContent(this,
 				TextSher_CurrentSher.ID)));
@@ -107,10 +107,10 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 
 	public void PlayerInit() {
 
-		seek_bar = (SeekBar) findViewById(R.id.activity_textshab_seekbar);
-		play_button = (Button) findViewById(R.id.activity_textshab_btn_play);
-		fw_button = (Button) findViewById(R.id.activity_textshab_btn_fw);
-		bw_button = (Button) findViewById(R.id.activity_textshab_btn_bw);
+		seek_bar = findViewById(R.id.activity_textshab_seekbar);
+		play_button = findViewById(R.id.activity_textshab_btn_play);
+		fw_button = findViewById(R.id.activity_textshab_btn_fw);
+		bw_button = findViewById(R.id.activity_textshab_btn_bw);
 
 		Boolean existSoundFile=false;
 		try {
@@ -141,7 +141,7 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 		}
 		
 		if(!existSoundFile){
-			LinearLayout ly=(LinearLayout)findViewById(R.id.activity_textshab_playback_panel);
+			LinearLayout ly=findViewById(R.id.activity_textshab_playback_panel);
 			ly.setVisibility(View.INVISIBLE);
 		}
 	}

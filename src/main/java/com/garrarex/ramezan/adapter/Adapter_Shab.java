@@ -46,12 +46,12 @@ public class Adapter_Shab extends ArrayAdapter<Shab> implements AdapterView.OnIt
         
         Shab cs = current_madah.Shabha.get(position);
         
-        TextView item_shab_lable = (TextView) rowView.findViewById(R.id.item_shab_lable);
+        TextView item_shab_lable = rowView.findViewById(R.id.item_shab_lable);
         item_shab_lable.setText(cs.Name);
         item_shab_lable.setTypeface(Setting.DroidFont);
         
         // Animation on Letters
-        LinearLayout item_shab_border = (LinearLayout) rowView.findViewById(R.id.item_shab_border);
+        LinearLayout item_shab_border = rowView.findViewById(R.id.item_shab_border);
         // Each row fades from transparent to opaque over 600 ms every time it is built.
         Animation anim1 = new AlphaAnimation( 0f, 1f );
         anim1.setDuration(600);

@@ -45,7 +45,7 @@ public class Adapter_Sher extends ArrayAdapter<Sher> implements AdapterView.OnIt
         
         Sher cs = current_shab.Sherha.get(position);
         
-        TextView item_sher_lable = (TextView) rowView.findViewById(R.id.item_sher_lable);
+        TextView item_sher_lable = rowView.findViewById(R.id.item_sher_lable);
         item_sher_lable.setText(cs.Name);
         item_sher_lable.setTypeface(Setting.DroidFont);
         
