@@ -31,7 +31,7 @@ public class ActivityMadah extends Activity implements View.OnClickListener {
 	
 	/**
 	 * Static so other screens can read it. ActivityTextSher builds its address line from this
-	 * field, and RefreshFrom reassigns it on every index change.
+	 * field, and RefreshForm reassigns it on every index change.
 	 */
 	public static Madah Madah_Current_Madah = null;
 	
@@ -68,9 +68,9 @@ public class ActivityMadah extends Activity implements View.OnClickListener {
 		ImageView imgTitle = findViewById(R.id.activity_madah_imageview_title);
 		btnLeft = findViewById(R.id.activity_madah_btn_arrow_left);
 		btnRight = findViewById(R.id.activity_madah_btn_arrow_right);
-		// btnLeft and btnRight must already be assigned here, because RefreshFrom sets their
+		// btnLeft and btnRight must already be assigned here, because RefreshForm sets their
 		// visibility.
-		RefreshFrom();
+		RefreshForm();
 		
 		// Size
 		Setting.SetSizeView(Setting.PercentWidth(1.5f), Setting.PercentHeight(2.2f), ImageViewMadah);
@@ -94,7 +94,7 @@ public class ActivityMadah extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void RefreshFrom() {
+	private void RefreshForm() {
 		// Image
 		Madah_Current_Madah = XML.Madah_s.get(Current_Index_Madah);
 		try {
@@ -154,14 +154,14 @@ public class ActivityMadah extends Activity implements View.OnClickListener {
 	private void IncrementIndexMadah() {
 		if (Current_Index_Madah + 1 < XML.Madah_s.size()) {
 			Current_Index_Madah++;
-			RefreshFrom();
+			RefreshForm();
 		}
 	}
 
 	private void DecrementIndexMadah() {
 		if (Current_Index_Madah - 1 >= 0) {
 			Current_Index_Madah--;
-			RefreshFrom();
+			RefreshForm();
 		}
 	}
 	@Override
