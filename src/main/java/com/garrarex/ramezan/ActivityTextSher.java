@@ -50,7 +50,7 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 				SeekUpdation();
 		}
 	};
-	boolean IsTochedSeek = false;
+	boolean IsTouchedSeek = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -149,7 +149,7 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 	public void SeekUpdation() {
 		if (!Destroy) {
 			// While the user is dragging, the poll leaves the thumb alone.
-			if (!IsTochedSeek)
+			if (!IsTouchedSeek)
 				seek_bar.setProgress(player.getCurrentPosition());
 			// 333 ms gives about three updates per second.
 			seekHandler.postDelayed(run, 333);
@@ -182,11 +182,11 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 	private void SeekPlayer(int step) {
 		int len = player.getDuration();
 		int cu = player.getCurrentPosition();
-		int golposition = cu + step;
+		int goalPosition = cu + step;
 
-		if (golposition > 0 && golposition < len) {
-			player.seekTo(golposition);
-		} else if (golposition <= 0) {
+		if (goalPosition > 0 && goalPosition < len) {
+			player.seekTo(goalPosition);
+		} else if (goalPosition <= 0) {
 			player.seekTo(0);
 		}
 
@@ -213,7 +213,7 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 			boolean fromUser) {
 		// setProgress from the poll also fires this callback, so only drags flagged by
 		// onStartTrackingTouch seek the player.
-		if (IsTochedSeek) {
+		if (IsTouchedSeek) {
 			int g = seek_bar.getProgress();
 			player.seekTo(g);
 		}
@@ -222,15 +222,15 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
-		IsTochedSeek = true;
+		IsTouchedSeek = true;
 	}
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		if (IsTochedSeek) {
+		if (IsTouchedSeek) {
 			int g = seek_bar.getProgress();
 			player.seekTo(g);
-			IsTochedSeek = false;
+			IsTouchedSeek = false;
 		}
 
 	}
