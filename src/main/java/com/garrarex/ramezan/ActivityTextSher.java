@@ -214,8 +214,7 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 		// setProgress from the poll also fires this callback, so only drags flagged by
 		// onStartTrackingTouch seek the player.
 		if (IsTouchedSeek) {
-			int g = seek_bar.getProgress();
-			player.seekTo(g);
+			player.seekTo(seek_bar.getProgress());
 		}
 
 	}
@@ -228,8 +227,7 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		if (IsTouchedSeek) {
-			int g = seek_bar.getProgress();
-			player.seekTo(g);
+			player.seekTo(seek_bar.getProgress());
 			IsTouchedSeek = false;
 		}
 
