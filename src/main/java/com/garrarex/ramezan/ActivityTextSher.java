@@ -62,10 +62,10 @@ public class ActivityTextSher extends Activity implements View.OnClickListener,
 
 	private void InitForm() {
 		// txtAddress
-		TextView txtNameSher = findViewById(R.id.activity_textsher_txt_address);
-		txtNameSher.setTypeface(Setting.DroidFont);
+		TextView txtAddress = findViewById(R.id.activity_textsher_txt_address);
+		txtAddress.setTypeface(Setting.DroidFont);
 		// The three static selections from the previous screens must all be non-null here.
-		txtNameSher.setText(ActivityMadah.Madah_Current_Madah.Name
+		txtAddress.setText(ActivityMadah.Madah_Current_Madah.Name
 				+ " > "
 				+ ActivitySher.Sher_CurrentShab.Name
 				+ " > "
