@@ -131,9 +131,7 @@ public class ActivityMadah extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
-
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.activity_madah_btn_arrow_left:
 			DecrementIndexMadah();
 			break;
